@@ -99,13 +99,13 @@ public class KweOntoToM1 {
          if (!OntoUtils.IsExistingOntology(context_p,ontoName,true))
          {
         	 try {
-        		 // If creation throws, the exception is only printed, and ontology stays null for
-        		 // the next line.
+        		 // If creation throws, the exception is printed and passed on to the caller.
         		 ontology=(Ontology)oman.createOntology(context_p, ontoName,1, "A",policy,vault,true);
         	 	}
         	 catch( Exception ex )
         	 {                       
         	            	ex.printStackTrace();
+        	            	throw ex;
         	 }
         	 String ontoname=ontology.getOntologyName(context_p);
         	 if( ontoname==null)
@@ -124,13 +124,14 @@ public class KweOntoToM1 {
          {
         	 System.out.println("Ontology "+ontoName+" already exist");
         	 ontology=(Ontology)oman.retrieveOntology(context_p, ontoName,"*",null);
-			// The retrieved ontology is opened here and closed at the end only if this call opened
-			// it. The close is skipped when the method returns early or throws.
+			// The retrieved ontology is opened here and closed at the end, on every path, only if
+			// this call opened it.
 			bOpenOntology = ontology.openObject(context_p);
          }
          
     	 
         
+		try {
 		// Loop to create the concepts
 		while (itrTypes.hasNext())
         {
@@ -212,7 +213,7 @@ public class KweOntoToM1 {
                System.out.println(" - Attribute Name : "+attributeName+", Attribute Type : "+attributeType);
                
                // create the ontological element if does not exist yet
-               if ( attributeType.compareTo("Pointer")==0) {
+               if ( "Pointer".equals(attributeType)) {
                    String pointedType = curAttribut.getAttributeValue("PointedType");
                    // Concepts are looked up by name here, so the PointedType concept must already
                    // exist. That holds only if it was declared as a Type in this file or was
@@ -253,7 +254,7 @@ public class KweOntoToM1 {
                     }
                 }
               
-               else if ( attributeType.length()!=0 ) {
+               else if ( attributeType!=null && attributeType.length()!=0 ) {
                     if( !OntoUtils.IsExistingProperty(context_p, attributeName, ontology, null))
                       {
  	            	
@@ -295,10 +296,12 @@ public class KweOntoToM1 {
                }
             }
     
+		} finally {
        if( bOpenOntology)
        {
     	   ontology.closeObject(context_p, bOpenOntology);
        }
+		}
 		
 		
 		return 0;
