@@ -44,14 +44,13 @@ public class KweOntoToM1 {
 		SAXBuilder sb = new SAXBuilder();
 
 		Element rootElemNomen = null;
-		int fetchedCount = 0;
+		int result = 0;
 
 		try	{
 				rootElemNomen = sb.build(xmlFile_p).getRootElement();
 				xmlFile_p.getName();
 
-				// Returns the result code of CreateAllTypes, not a count.
-				fetchedCount = this.CreateAllTypes( context_p, rootElemNomen, ontoName_p,bTrace_p);
+				result = this.CreateAllTypes( context_p, rootElemNomen, ontoName_p,bTrace_p);
 				
 			}
 			catch (Exception e)
@@ -60,7 +59,7 @@ public class KweOntoToM1 {
 				ContextUtil.abortTransaction(context_p);
 				throw new FrameworkException(e);
 			}
-		  return fetchedCount;
+		  return result;
 	    }
 
     /**
@@ -188,22 +187,22 @@ public class KweOntoToM1 {
 		
 		
 		  // loop to create the Properties
-		 Iterator itrnit = allTypes.iterator();
-         while (itrnit.hasNext())
+		 Iterator itrPropertyTypes = allTypes.iterator();
+         while (itrPropertyTypes.hasNext())
          {
-            Element curTypeNom = (Element)itrnit.next();
+            Element curTypeNom = (Element)itrPropertyTypes.next();
             String typeName = curTypeNom.getAttributeValue("Name");
-            String typeIdNum = curTypeNom.getAttributeValue("ParentType");
+            String parentType = curTypeNom.getAttributeValue("ParentType");
             IOntoNamedConcept mainConcept = ontology.getConceptByName(context_p, typeName,null);
-            List itrAttributes = curTypeNom.getChildren("Attribute");
-            int nb_attributes=itrAttributes.size();
+            List attributes = curTypeNom.getChildren("Attribute");
+            int nb_attributes=attributes.size();
             if( nb_attributes>0 )
             {
-            	System.out.println("Type : "+typeName+" Supertype : "+typeIdNum);
+            	System.out.println("Type : "+typeName+" Supertype : "+parentType);
             	System.out.println(" - Nb Attributes: "+nb_attributes);
             }
 
-            Iterator itrAttribut = itrAttributes.iterator();
+            Iterator itrAttribut = attributes.iterator();
             while (itrAttribut.hasNext())
             {
                Element curAttribut = (Element)itrAttribut.next();
