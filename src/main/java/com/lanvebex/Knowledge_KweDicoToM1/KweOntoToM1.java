@@ -48,7 +48,6 @@ public class KweOntoToM1 {
 
 		try	{
 				rootElemNomen = sb.build(xmlFile_p).getRootElement();
-				xmlFile_p.getName();
 
 				result = this.CreateAllTypes( context_p, rootElemNomen, ontoName_p,bTrace_p);
 				
@@ -69,7 +68,6 @@ public class KweOntoToM1 {
      */
     int CreateAllTypes(Context context_p,Element rootElem_p, String ontoName,boolean bTrace_p) throws Exception
     {
-    	 String ontoPfx_l=OntoUtils.OntoPrefix;
     	 
     	 System.out.println(" Nom de l'ontologie : "+ontoName);
     	 
@@ -99,7 +97,7 @@ public class KweOntoToM1 {
          {
         	 try {
         		 // If creation throws, the exception is printed and passed on to the caller.
-        		 ontology=(Ontology)oman.createOntology(context_p, ontoName,1, "A",policy,vault,true);
+        		 ontology=oman.createOntology(context_p, ontoName,1, "A",policy,vault,true);
         	 	}
         	 catch( Exception ex )
         	 {                       
@@ -122,7 +120,7 @@ public class KweOntoToM1 {
          else
          {
         	 System.out.println("Ontology "+ontoName+" already exist");
-        	 ontology=(Ontology)oman.retrieveOntology(context_p, ontoName,"*",null);
+        	 ontology=oman.retrieveOntology(context_p, ontoName,"*",null);
 			// The retrieved ontology is opened here and closed at the end, on every path, only if
 			// this call opened it.
 			bOpenOntology = ontology.openObject(context_p);
@@ -227,7 +225,7 @@ public class KweOntoToM1 {
      	            }
                    else
                    {
-                     IOntoObjectProperty objectProp=(IOntoObjectProperty)ontology.getObjectPropertiesByName(context_p, attributeName,null).get(0);
+                     IOntoObjectProperty objectProp=ontology.getObjectPropertiesByName(context_p, attributeName,null).get(0);
                       boolean bAlreadyOK = true;
 
                       if(objectProp.isConceptInDirectDomain(context_p, mainConcept)==false )
@@ -270,7 +268,7 @@ public class KweOntoToM1 {
                     	// A data property with the same name but a different type is fatal, and
                     	// the whole load stops. The type comparison ignores case, so "String"
                     	// matches "string".
-                    	IOntoDataProperty dataProp=(IOntoDataProperty)ontology.getDataPropertiesByName(context_p, attributeName,null).get(0);
+                    	IOntoDataProperty dataProp=ontology.getDataPropertiesByName(context_p, attributeName,null).get(0);
                     	currentAttType=dataProp.getDataPropertyType(context_p);
                     	if( currentAttType.compareToIgnoreCase(attributeType)==0 )
                             

@@ -5,8 +5,6 @@ import com.lanvebex.ontology_itfs.OntologyManagerAccess;
 import matrix.db.Context;
 
 public class OntoUtils {
-    public static final String OntoPrefix = "Onto";
-
     public static boolean IsExistingOntology(Context context, String name, boolean b) {
         return OntologyManagerAccess.getOntologyManager().retrieveOntology(context, name, "*", null) != null;
     }
